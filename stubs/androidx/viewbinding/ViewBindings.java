@@ -1,0 +1,21 @@
+// Replacement for androidx.viewbinding (not on Maven Central): finds a view by id below the root, never the root itself.
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewBindings {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup rootViewGroup = (ViewGroup) rootView;
+        for (int i = 0; i < rootViewGroup.getChildCount(); i++) {
+            T view = rootViewGroup.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
