@@ -43,7 +43,7 @@ fun updateAppWidget(context: Context, appWidgetManager: AppWidgetManager, appWid
         setViewVisibility(R.id.widget_play_button, if (playing) View.GONE else View.VISIBLE)
         setViewVisibility(R.id.widget_pause_button, if (playing) View.VISIBLE else View.GONE)
         // The quote text is white while playing and grey otherwise.
-        setTextColor(R.id.grabQuote, if (playing) Color.rgb(255, 255, 255) else Color.rgb(176, 176, 176))
+        setTextColor(R.id.grabQuote, if (playing) Color.WHITE else Color.rgb(176, 176, 176))
         setViewVisibility(R.id.widget_quote_enable, if (playing) View.VISIBLE else View.GONE)
 
         // If a media button intent comes back null, that button gets no click action.
